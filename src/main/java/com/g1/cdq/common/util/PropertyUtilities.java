@@ -31,9 +31,9 @@ public final class PropertyUtilities
     {
       throw new IllegalStateException("Can't load properties from resource " + resourcePath);
     }
-    try
+    try (InputStream stream = inputStream)
     {
-      props.load(inputStream);
+      props.load(stream);
     }
     catch (IOException e)
     {
