@@ -85,10 +85,10 @@ public final class PropertyUtilities
       className = getClassName(props, propertyPrefix, i);
       try
       {
-        Class clszz = Class.forName(className);
+        Class clazz = Class.forName(className);
         // Values are Class objects rather than name strings; a repeated name replaces the earlier
         // entry.
-        classMap.put(name, clszz);
+        classMap.put(name, clazz);
       }
       catch (ClassNotFoundException e)
       {
