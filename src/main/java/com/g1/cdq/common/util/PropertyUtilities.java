@@ -73,7 +73,6 @@ public final class PropertyUtilities
   {
     Map classMap = new HashMap();
     String classKey;
-    String name;
     String className;
     int i = 0;
     // The scan stops at the first index with no name, so a gap such as 0, 1, 3 ignores index 3,
@@ -81,14 +80,13 @@ public final class PropertyUtilities
     classKey = getClassKey(props, propertyPrefix, i);
     while (classKey != null)
     {
-      name = classKey;
       className = getClassName(props, propertyPrefix, i);
       try
       {
         Class clazz = Class.forName(className);
         // Values are Class objects rather than name strings; a repeated name replaces the earlier
         // entry.
-        classMap.put(name, clazz);
+        classMap.put(classKey, clazz);
       }
       catch (ClassNotFoundException e)
       {
