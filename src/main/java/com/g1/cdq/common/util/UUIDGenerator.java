@@ -100,7 +100,7 @@ public class UUIDGenerator
   private static int toUnsigned(byte b)
   {
     // A signed byte of -1 becomes 255 here.
-    int v = (int)b;
+    int v = b;
     if (v < 0)
       v += 256;
     return v;
